@@ -1,0 +1,53 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import gzry.fhyy.sikjd.R;
+
+import java.io.File;
+
+import provider.ItemProvider;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+
+import utils.FileSizeFormatter;
+import utils.FileUtil;
+import utils.TimeFormatUtil;
+
+/**
+ * Lists files. Each row shows the file name, its last-modified time and its size, all read from
+ * the file on every bind.
+ */
+public class HistoryAdapter extends StkProviderMultiAdapter<File> {
+
+    public HistoryAdapter() {
+        addItemProvider(new StkSingleSpanProvider<>(10));
+        addItemProvider(new HistoryItemProvider());
+    }
+
+    public class HistoryItemProvider extends ItemProvider {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_history;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object o) {
+            File file = (File) o;
+            helper.setText(R.id.tvVideoName, file == null ? "" : FileUtil.getFileName(file.getAbsolutePath()));
+            // "hh" is the 12-hour clock with no AM/PM marker, so 01:30 and 13:30 both show as
+            // 01:30.
+            helper.setText(R.id.tvVideoTime, TimeFormatUtil.format(file.lastModified(), "yyyy-MM-dd hh:mm"));
+            helper.setText(R.id.tvVideoSize, FileSizeFormatter.format(FileUtil.getFileSize(file), 2));
+        }
+    }
+}

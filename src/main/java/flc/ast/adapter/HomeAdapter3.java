@@ -1,0 +1,52 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import flc.ast.databinding.ItemHome3Binding;
+
+import gzry.fhyy.sikjd.R;
+
+import provider.ItemProvider;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+import stark.common.bean.StkResBean;
+
+/**
+ * Home list whose rows are drawn entirely by the item_home3 data-binding layout from the bound
+ * resource.
+ */
+public class HomeAdapter3 extends StkProviderMultiAdapter<StkResBean> {
+
+    public HomeAdapter3() {
+        addItemProvider(new StkSingleSpanProvider(11));
+        addItemProvider(new HomeItemProvider3());
+    }
+
+    public class HomeItemProvider3 extends ItemProvider {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_home3;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object o) {
+            StkResBean item = (StkResBean) o;
+            // bind reuses the binding already attached to the row or creates one. A null result is
+            // skipped, leaving the row unchanged.
+            ItemHome3Binding binding = DataBindingUtil.bind(helper.itemView);
+            if (binding != null) {
+                binding.setData(item);
+            }
+        }
+    }
+}
