@@ -20,8 +20,8 @@ import gzry.fhyy.sikjd.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import storage.FileUtil;
-import storage.PathUtils;
+import util.FileUtil;
+import util.PathUtils;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.video.VideoFormat;
@@ -89,14 +89,14 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             public void onSuccess(String outPath) {
                 dismissDialog();
                 savePath = outPath;
-                ToastUtils.c(getString(R.string.conv_suc));
+                ToastUtils.showShort(getString(R.string.conv_suc));
                 saveVideo();
             }
 
             @Override
             public void onFailure(String errMsg) {
                 dismissDialog();
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext,savePath);
                         // The millisecond timestamp keeps repeated saves from overwriting each
                         // other, for example "<millis>.avi".
-                        String path = PathUtils.getDirPath() + "/video/" + System.currentTimeMillis() + "." + selFormat;
+                        String path = PathUtils.getRootPath() + "/video/" + System.currentTimeMillis() + "." + selFormat;
                         FileUtil.copyFile(savePath, path);
                         // Emits exactly one item, so accept() runs once to close the dialog and
                         // leave the screen.
@@ -152,8 +152,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                     @Override
                     public void accept(Object o) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        com.blankj.utilcode.util.a_2.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import storage.FileUtil;
-import storage.PathUtils;
+import util.FileUtil;
+import util.PathUtils;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -77,7 +77,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                 List<String> path = intent.getStringArrayListExtra("videoPath");
                 if (path != null) {
                     listPath.addAll(path);
-                    d_2.a(path.size());
+                    LogUtils.d(path.size());
                     updateData();
                     setPlayer();
                 }
@@ -142,7 +142,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
             @Override
             public void onFailure(String errMsg) {
                 dismissDialog();
-                ToastUtils.b(R.string.split_def);
+                ToastUtils.showShort(R.string.split_def);
             }
 
             @Override
@@ -175,7 +175,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                         FileP2pUtil.copyPrivateVideoToPublic(mContext,savePath);
                         // Unlike the format screen, the joined copy is always named .mp4. The
                         // timestamp keeps names unique.
-                        String path = PathUtils.getDirPath() + "/video/" + System.currentTimeMillis() + ".mp4";
+                        String path = PathUtils.getRootPath() + "/video/" + System.currentTimeMillis() + ".mp4";
                         FileUtil.copyFile(savePath, path);
                         emitter.onNext("");
                     }
@@ -183,8 +183,8 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                     @Override
                     public void accept(Object o) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        com.blankj.utilcode.util.a_2.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });
@@ -289,7 +289,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
             // Deleting is refused at one clip, so the list never becomes empty here and
             // setPlayer() can read index 0.
             if (listPath.size() <= 1) {
-                ToastUtils.c(getString(R.string.just_have_one));
+                ToastUtils.showShort(getString(R.string.just_have_one));
             } else {
                 listPath.remove(position);
                 updateData();

@@ -29,8 +29,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Objects;
 
-import utils.FileUtil;
-import utils.PathUtils;
+import util.FileUtil;
+import util.PathUtils;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -79,7 +79,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void onSuccess(String outPath) {
                 dismissDialog();
-                ToastUtils.b(R.string.upend_suc);
+                ToastUtils.showShort(R.string.upend_suc);
                 // From here on, the reversed output is what plays and what gets saved.
                 savePath = outPath;
                 mDataBinding.videoView.setVideoPath(savePath);
@@ -91,7 +91,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void onError(String msg) {
                 dismissDialog();
-                ToastUtils.b(R.string.upend_def);
+                ToastUtils.showShort(R.string.upend_def);
             }
         };
         // The editor held in VideoEditorHolder must be a VideoEditorImpl, or this cast throws. A
@@ -116,7 +116,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
 
     private void saveVideo() {
         if (TextUtils.isEmpty(savePath)) {
-            ToastUtils.b(R.string.upend_def);
+            ToastUtils.showShort(R.string.upend_def);
             return;
         }
         showDialog(getString(R.string.saving));
@@ -141,8 +141,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        com.blankj.utilcode.util.a_2.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });

@@ -13,9 +13,9 @@ import provider.ItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import utils.FileSizeFormatter;
-import utils.FileUtil;
-import utils.TimeFormatUtil;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import util.FileUtil;
 
 /**
  * Lists files. Each row shows the file name, its last-modified time and its size, all read from
@@ -46,8 +46,8 @@ public class HistoryAdapter extends StkProviderMultiAdapter<File> {
             helper.setText(R.id.tvVideoName, file == null ? "" : FileUtil.getFileName(file.getAbsolutePath()));
             // "hh" is the 12-hour clock with no AM/PM marker, so 01:30 and 13:30 both show as
             // 01:30.
-            helper.setText(R.id.tvVideoTime, TimeFormatUtil.format(file.lastModified(), "yyyy-MM-dd hh:mm"));
-            helper.setText(R.id.tvVideoSize, FileSizeFormatter.format(FileUtil.getFileSize(file), 2));
+            helper.setText(R.id.tvVideoTime, TimeUtils.millis2String(file.lastModified(), "yyyy-MM-dd hh:mm"));
+            helper.setText(R.id.tvVideoSize, ConvertUtils.byte2FitMemorySize(FileUtil.getFileSize(file), 2));
         }
     }
 }

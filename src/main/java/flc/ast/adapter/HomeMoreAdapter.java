@@ -45,7 +45,7 @@ public class HomeMoreAdapter extends StkProviderMultiAdapter<StkResBean> {
             // skipped, leaving the row unchanged.
             ItemHomeMoreBinding binding = DataBindingUtil.bind(helper.itemView);
             if (binding != null) {
-                binding.setData(item);
+                binding.setResBean(item);
             }
         }
     }

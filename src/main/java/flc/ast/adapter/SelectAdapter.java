@@ -50,8 +50,8 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
             // The binding is used without a null check, so item_select must remain a data-binding
             // layout.
             ItemSelectBinding binding = DataBindingUtil.bind(helper.itemView);
-            binding.setData(item);
-            binding.setMultiSelect(multiSelect);
+            binding.setMedia(item);
+            binding.setChecked(multiSelect);
         }
     }
 }

@@ -44,7 +44,7 @@ public class SelectAdapter2 extends StkProviderMultiAdapter<SelectMediaEntity> {
             // skipped, leaving the row unchanged.
             ItemSelect2Binding binding = DataBindingUtil.bind(helper.itemView);
             if (binding != null) {
-                binding.setData(item);
+                binding.setMedia(item);
             }
         }
     }

@@ -158,7 +158,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> implements 
             case R.id.tvDialogRenameConfirm:
                 String newPath = editText.getText().toString();
                 if (TextUtils.isEmpty(newPath)) {
-                    ToastUtils.c(getText(R.string.please_input_video_name));
+                    ToastUtils.showShort(getText(R.string.please_input_video_name));
                     return;
                 }
                 FileUtil.rename(path, StringBuilderHelper.create(newPath, "").append(FileUtil.getFileSuffix(path)).toString());

@@ -1,0 +1,22 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import flc.ast.view.MyTitleView;
+import gzry.fhyy.sikjd.R;
+
+public class ActivityVideoEditBinding extends PlayerBinding {
+    public final MyTitleView myTitle;
+    public final SeekBar videoProgress;
+    public final RecyclerView rvOptions;
+
+    public ActivityVideoEditBinding(View root) {
+        super(root);
+        myTitle = find(R.id.myTitle);
+        videoProgress = find(R.id.videoProgress);
+        rvOptions = find(R.id.rvOptions);
+    }
+}

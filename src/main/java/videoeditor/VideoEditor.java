@@ -1,0 +1,7 @@
+package videoeditor;
+
+/**
+ * The app's video editor; editorholder.VideoEditorHolder holds the one in use.
+ */
+public interface VideoEditor {
+}
