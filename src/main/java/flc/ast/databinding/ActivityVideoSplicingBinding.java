@@ -1,7 +1,6 @@
 package flc.ast.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,7 @@ public class ActivityVideoSplicingBinding extends PlayerBinding {
     public final MyTitleView myTitle;
     public final SeekBar videoProgress;
     public final RecyclerView rvSplice;
-    public final ImageView ivVideoSpliceAdd;
+    public final View ivVideoSpliceAdd;
 
     public ActivityVideoSplicingBinding(View root) {
         super(root);

@@ -1,0 +1,86 @@
+package flc.ast;
+
+import static flc.ast.TestUtil.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.VideoView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import flc.ast.activity.VideoFormatActivity;
+import flc.ast.activity.VideoSplicingActivity;
+import flc.ast.activity.VideoUpendActivity;
+import gzry.fhyy.sikjd.R;
+import stark.common.basic.utils.MediaUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoEngineTest {
+    private final File dir = RuntimeEnvironment.getApplication().getCacheDir();
+
+    private Activity saveOn(Class<? extends Activity> cls, int... clicks) throws Exception {
+        Activity activity = Robolectric.buildActivity(cls).setup().get();
+        for (int id : clicks) activity.findViewById(id).performClick();
+        activity.findViewById(R.id.ivRight).performClick();
+        return activity;
+    }
+
+    @Test
+    public void convertsToAviIntoTheVideoFolder() throws Exception {
+        VideoFormatActivity.videoPath = clip(dir, "in.mp4", 1, "64x48");
+        Activity activity = saveOn(VideoFormatActivity.class, R.id.tvFormatAvi);
+        waitFor(activity::isFinishing);
+        assertEquals(1, saved().length);
+        assertTrue(saved()[0].getName().matches("\\d{13}\\.avi"));
+        assertEquals("avi", probe(saved()[0].getPath(), "format=format_name"));
+    }
+
+    @Test
+    public void reversesAndPlaysTheReversedClip() throws Exception {
+        String in = clip(dir, "in.mp4", 2, "64x48");
+        VideoUpendActivity.videoPath = in;
+        Activity activity = Robolectric.buildActivity(VideoUpendActivity.class).setup().get();
+        VideoView view = activity.findViewById(R.id.videoView);
+        waitFor(() -> !in.equals(shadowOf(view).getVideoPath()));
+        String out = shadowOf(view).getVideoPath();
+        activity.findViewById(R.id.tvNormal).performClick();
+        activity.findViewById(R.id.tvInvert).performClick();
+        assertEquals(out, shadowOf(view).getVideoPath());
+        activity.findViewById(R.id.ivRight).performClick();
+        waitFor(activity::isFinishing);
+        byte[] first = frame(saved()[0].getPath(), false);
+        assertTrue(distance(first, frame(in, true)) < distance(first, frame(in, false)));
+    }
+
+    @Test
+    public void joinsTwoClipsIntoOneAsLongAsBoth() throws Exception {
+        VideoSplicingActivity.listPath = new ArrayList<>(Arrays.asList(clip(dir, "a.mp4", 1, "64x48"), clip(dir, "b.mp4", 2, "48x64")));
+        Activity activity = saveOn(VideoSplicingActivity.class);
+        waitFor(activity::isFinishing);
+        assertEquals(3000, MediaUtil.getDuration(saved()[0].getPath()), 150);
+    }
+
+    @Test
+    public void anUnreadableInputToastsTheFailureAndSavesNothing() throws Exception {
+        File bad = new File(dir, "bad.mp4");
+        try (FileWriter w = new FileWriter(bad)) {
+            w.write("not a video");
+        }
+        VideoFormatActivity.videoPath = bad.getPath();
+        Activity activity = saveOn(VideoFormatActivity.class);
+        waitFor(() -> activity.getString(R.string.conv_def).equals(toast()));
+        assertEquals(0, saved().length);
+        assertTrue(!activity.isFinishing());
+    }
+}
