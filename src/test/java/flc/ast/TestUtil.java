@@ -58,11 +58,12 @@ public class TestUtil {
         return files == null ? new File[0] : files;
     }
 
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 90_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
+            android.os.SystemClock.sleep(0);
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
     }
