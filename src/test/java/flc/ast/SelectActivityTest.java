@@ -34,8 +34,8 @@ public class SelectActivityTest {
     @Before
     public void makeVideos() throws Exception {
         File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
-        older = clip(movies, "older.mp4", 1, "64x48");
-        newer = clip(new File(movies.getParentFile(), Environment.DIRECTORY_DCIM), "newer.mp4", 1, "64x48");
+        older = clip(movies, "older.mp4", 1, "testsrc=size=64x48");
+        newer = clip(new File(movies.getParentFile(), Environment.DIRECTORY_DCIM), "newer.mp4", 1, "testsrc=size=64x48");
         new File(older).setLastModified(1_000_000_000_000L);
     }
 

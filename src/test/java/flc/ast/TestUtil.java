@@ -17,10 +17,11 @@ import java.util.function.BooleanSupplier;
 
 /** Test clips made by ffmpeg, and waiting on work that ends on the main thread. */
 public class TestUtil {
-    public static String clip(File dir, String name, double seconds, String size) throws Exception {
+    /** A clip of this lavfi video source with a tone. */
+    public static String clip(File dir, String name, double seconds, String source) throws Exception {
         dir.mkdirs();
         File out = new File(dir, name);
-        Process p = new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=" + size + ":rate=25",
+        Process p = new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", source,
                 "-f", "lavfi", "-i", "sine=frequency=440", "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p",
                 out.getPath()).inheritIO().start();
         assertTrue(p.waitFor() == 0);

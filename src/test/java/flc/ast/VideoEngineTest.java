@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +21,11 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import flc.ast.activity.VideoCroppingActivity;
+import flc.ast.activity.VideoEditActivity;
+import flc.ast.activity.VideoFilterActivity;
 import flc.ast.activity.VideoFormatActivity;
+import flc.ast.activity.VideoSpeedActivity;
 import flc.ast.activity.VideoSplicingActivity;
 import flc.ast.activity.VideoUpendActivity;
 import gzry.fhyy.sikjd.R;
@@ -38,7 +44,7 @@ public class VideoEngineTest {
 
     @Test
     public void convertsToAviIntoTheVideoFolder() throws Exception {
-        VideoFormatActivity.videoPath = clip(dir, "in.mp4", 1, "64x48");
+        VideoFormatActivity.videoPath = clip(dir, "in.mp4", 1, "testsrc=size=64x48");
         Activity activity = saveOn(VideoFormatActivity.class, R.id.tvFormatAvi);
         waitFor(activity::isFinishing);
         assertEquals(1, saved().length);
@@ -48,7 +54,7 @@ public class VideoEngineTest {
 
     @Test
     public void reversesAndPlaysTheReversedClip() throws Exception {
-        String in = clip(dir, "in.mp4", 2, "64x48");
+        String in = clip(dir, "in.mp4", 2, "testsrc=size=64x48");
         VideoUpendActivity.videoPath = in;
         Activity activity = Robolectric.buildActivity(VideoUpendActivity.class).setup().get();
         VideoView view = activity.findViewById(R.id.videoView);
@@ -65,10 +71,41 @@ public class VideoEngineTest {
 
     @Test
     public void joinsTwoClipsIntoOneAsLongAsBoth() throws Exception {
-        VideoSplicingActivity.listPath = new ArrayList<>(Arrays.asList(clip(dir, "a.mp4", 1, "64x48"), clip(dir, "b.mp4", 2, "48x64")));
+        VideoSplicingActivity.listPath = new ArrayList<>(Arrays.asList(clip(dir, "a.mp4", 1, "testsrc=size=64x48"), clip(dir, "b.mp4", 2, "testsrc=size=48x64")));
         Activity activity = saveOn(VideoSplicingActivity.class);
         waitFor(activity::isFinishing);
         assertEquals(3000, MediaUtil.getDuration(saved()[0].getPath()), 150);
+    }
+
+    /** Runs a crop, filter or speed screen on a 2 s clip of the source with the row at this position chosen. */
+    private String edit(Class<? extends Activity> cls, int row, String source) throws Exception {
+        VideoEditActivity.videoPath = clip(dir, "in.mp4", 2, source);
+        Activity activity = Robolectric.buildActivity(cls).setup().get();
+        RecyclerView options = activity.findViewById(R.id.rvOptions);
+        waitFor(() -> options.findViewHolderForAdapterPosition(row) != null);
+        options.findViewHolderForAdapterPosition(row).itemView.performClick();
+        activity.findViewById(R.id.ivRight).performClick();
+        waitFor(activity::isFinishing);
+        return saved()[0].getPath();
+    }
+
+    @Test
+    public void cropsToASquare() throws Exception {
+        assertEquals("48,48", probe(edit(VideoCroppingActivity.class, 1, "testsrc=size=64x48"), "stream=width,height"));
+    }
+
+    @Test
+    public void filterLightensEveryPixelToTheColour() throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-i", edit(VideoFilterActivity.class, 0, "color=c=0x2060C0:size=64x48"), "-frames:v", "1",
+                "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] rgb = p.getInputStream().readAllBytes();
+        int[] colour = {0x80, 0x40, 0x20};
+        for (int i = 0; i < rgb.length; i++) assertTrue((rgb[i] & 0xff) >= colour[i % 3] - 3);
+    }
+
+    @Test
+    public void doubleSpeedHalvesTheDuration() throws Exception {
+        assertEquals(1000, MediaUtil.getDuration(edit(VideoSpeedActivity.class, 3, "testsrc=size=64x48")), 150);
     }
 
     @Test
