@@ -30,21 +30,46 @@ public enum VideoServices {
         run(args, "video." + format.suffix, MediaUtil.getDuration(path), callback);
     }
 
-    /** Joins the clips' pictures, in list order, into one 1280x720 mp4. */
+    /** Joins the clips, in list order, into one 1280x720 mp4; clips without sound are joined without it. */
     public void split(List<String> paths, ConvertCallback callback) {
+        split(paths, true, callback);
+    }
+
+    private void split(List<String> paths, boolean audio, ConvertCallback callback) {
         List<String> args = new ArrayList<>();
         StringBuilder filter = new StringBuilder();
+        StringBuilder segments = new StringBuilder();
         long duration = 0;
         for (int i = 0; i < paths.size(); i++) {
             args.addAll(Arrays.asList("-i", paths.get(i)));
             duration += MediaUtil.getDuration(paths.get(i));
             filter.append('[').append(i).append(":v]scale=1280:720:force_original_aspect_ratio=decrease,")
                     .append("pad=1280:720:-1:-1,setsar=1,fps=30[v").append(i).append("];");
+            segments.append("[v").append(i).append(']');
+            if (audio) {
+                filter.append('[').append(i).append(":a]aresample=44100,aformat=channel_layouts=stereo[a").append(i).append("];");
+                segments.append("[a").append(i).append(']');
+            }
         }
-        for (int i = 0; i < paths.size(); i++) filter.append("[v").append(i).append(']');
-        filter.append("concat=n=").append(paths.size()).append(":v=1:a=0[out]");
+        filter.append(segments).append("concat=n=").append(paths.size()).append(":v=1:a=").append(audio ? "1[out][aout]" : "0[out]");
         args.addAll(Arrays.asList("-filter_complex", filter.toString(), "-map", "[out]", "-pix_fmt", "yuv420p"));
-        run(args, "video.mp4", duration, callback);
+        if (audio) args.addAll(Arrays.asList("-map", "[aout]"));
+        run(args, "video.mp4", duration, !audio ? callback : new ConvertCallback() {
+            @Override
+            public void onSuccess(String outPath) {
+                callback.onSuccess(outPath);
+            }
+
+            @Override
+            public void onFailure(String errMsg) {
+                split(paths, false, callback);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                callback.onProgress(progress);
+            }
+        });
     }
 
     /** Crops the centre of the picture to width:height = ratio; a ratio of 0 keeps the picture. */

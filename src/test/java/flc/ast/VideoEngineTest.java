@@ -75,6 +75,7 @@ public class VideoEngineTest {
         Activity activity = saveOn(VideoSplicingActivity.class);
         waitFor(activity::isFinishing);
         assertEquals(3000, MediaUtil.getDuration(saved()[0].getPath()), 150);
+        assertTrue(probe(saved()[0].getPath(), "stream=codec_type").contains("audio"));
     }
 
     /** Runs a crop, filter or speed screen on a 2 s clip of the source with the row at this position chosen. */
