@@ -40,6 +40,7 @@ public class HistoryTest {
         new File(dir, "old.mp4").createNewFile();
         new File(dir, "old.mp4").setLastModified(1_000_000_000_000L);
         new File(dir, "new.mp4").createNewFile();
+        new File(dir, "new.mp4").setLastModified(new java.util.GregorianCalendar(2026, 11, 17, 15, 42).getTimeInMillis());
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tvTools).performClick();
         list = home.findViewById(R.id.rvHistory);
@@ -51,8 +52,12 @@ public class HistoryTest {
     }
 
     private String name(int row) {
+        return text(row, R.id.tvVideoName);
+    }
+
+    private String text(int row, int id) {
         idle();
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvVideoName)).getText().toString();
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 
     private void manage(int row, int action) {
@@ -71,6 +76,7 @@ public class HistoryTest {
     @Test
     public void listsNewestFirstAndRenamesKeepingTheSuffix() {
         assertEquals("new.mp4", name(0));
+        assertEquals("2026-12-17 15:42", text(0, R.id.tvVideoTime));
         assertEquals("old.mp4", name(1));
         manage(1, R.id.tvRename);
         renameTo("");

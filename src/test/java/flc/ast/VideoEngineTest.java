@@ -78,6 +78,29 @@ public class VideoEngineTest {
         assertTrue(probe(saved()[0].getPath(), "stream=codec_type").contains("audio"));
     }
 
+    @Test
+    public void spliceListSwapsAndDeletesThePlayingClipButKeepsTheLast() throws Exception {
+        String a = clip(dir, "a.mp4", 1, "testsrc"), b = clip(dir, "b.mp4", 1, "testsrc"), c = clip(dir, "c.mp4", 1, "testsrc");
+        VideoSplicingActivity.listPath = new ArrayList<>(Arrays.asList(a, b, c));
+        Activity activity = Robolectric.buildActivity(VideoSplicingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvSplice);
+        java.util.function.BiConsumer<Integer, Integer> tap = (row, id) -> {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+        };
+        tap.accept(0, R.id.ivSpliceItemExchange);
+        assertEquals(Arrays.asList(b, a, c), VideoSplicingActivity.listPath);
+        tap.accept(2, R.id.ivSpliceItemImg);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivSpliceItemDelete).isShown());
+        tap.accept(2, R.id.ivSpliceItemDelete);
+        assertEquals(Arrays.asList(b, a), VideoSplicingActivity.listPath);
+        tap.accept(0, R.id.ivSpliceItemDelete);
+        tap.accept(0, R.id.ivSpliceItemDelete);
+        assertEquals(activity.getString(R.string.just_have_one), toast());
+        assertEquals(Arrays.asList(a), VideoSplicingActivity.listPath);
+    }
+
     /** Runs a crop, filter or speed screen on a 2 s clip of the source with the row at this position chosen. */
     private String edit(Class<? extends Activity> cls, int row, String source) throws Exception {
         VideoEditActivity.videoPath = clip(dir, "in.mp4", 2, source);

@@ -44,9 +44,7 @@ public class HistoryAdapter extends StkProviderMultiAdapter<File> {
         public void convert(@NonNull BaseViewHolder helper, Object o) {
             File file = (File) o;
             helper.setText(R.id.tvVideoName, file == null ? "" : FileUtil.getFileName(file.getAbsolutePath()));
-            // "hh" is the 12-hour clock with no AM/PM marker, so 01:30 and 13:30 both show as
-            // 01:30.
-            helper.setText(R.id.tvVideoTime, TimeUtils.millis2String(file.lastModified(), "yyyy-MM-dd hh:mm"));
+            helper.setText(R.id.tvVideoTime, TimeUtils.millis2String(file.lastModified(), "yyyy-MM-dd HH:mm"));
             helper.setText(R.id.tvVideoSize, ConvertUtils.byte2FitMemorySize(FileUtil.getFileSize(file), 2));
         }
     }
