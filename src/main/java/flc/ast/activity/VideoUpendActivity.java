@@ -249,10 +249,14 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 }
                 break;
             case R.id.tvInvert:
+                // savePath is empty until the reversal in initView succeeds.
+                if (TextUtils.isEmpty(savePath)) {
+                    ToastUtils.showShort(R.string.upend_def);
+                    break;
+                }
                 clearSelection();
                 mDataBinding.tvInvert.setSelected(true);
                 mDataBinding.tvInvert.setTextColor(selectColor);
-                // savePath is empty until the reversal in initView succeeds.
                 mDataBinding.videoView.setVideoPath(savePath);
                 mDataBinding.videoView.start();
                 mDataBinding.ivVideoPlay.setSelected(true);
