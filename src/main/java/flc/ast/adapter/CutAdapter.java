@@ -5,13 +5,12 @@ import android.graphics.Color;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyCutBean;
 
 import gzry.fhyy.sikjd.R;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +25,7 @@ public class CutAdapter extends StkProviderMultiAdapter<MyCutBean> {
         addItemProvider(new CutItemProvider());
     }
 
-    public class CutItemProvider extends ItemProvider {
+    public class CutItemProvider extends BaseItemProvider<MyCutBean> {
 
         @Override
         public int getItemViewType() {
@@ -39,8 +38,7 @@ public class CutAdapter extends StkProviderMultiAdapter<MyCutBean> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            MyCutBean item = (MyCutBean) o;
+        public void convert(@NonNull BaseViewHolder helper, MyCutBean item) {
             helper.setImageResource(R.id.ivCutItemImg, item.getImg());
             helper.setText(R.id.tvCutItemName, item.getName());
 

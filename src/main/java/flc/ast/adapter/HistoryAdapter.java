@@ -2,13 +2,12 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import gzry.fhyy.sikjd.R;
 
 import java.io.File;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -28,7 +27,7 @@ public class HistoryAdapter extends StkProviderMultiAdapter<File> {
         addItemProvider(new HistoryItemProvider());
     }
 
-    public class HistoryItemProvider extends ItemProvider {
+    public class HistoryItemProvider extends BaseItemProvider<File> {
 
         @Override
         public int getItemViewType() {
@@ -41,8 +40,7 @@ public class HistoryAdapter extends StkProviderMultiAdapter<File> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            File file = (File) o;
+        public void convert(@NonNull BaseViewHolder helper, File file) {
             helper.setText(R.id.tvVideoName, file == null ? "" : FileUtil.getFileName(file.getAbsolutePath()));
             helper.setText(R.id.tvVideoTime, TimeUtils.millis2String(file.lastModified(), "yyyy-MM-dd HH:mm"));
             helper.setText(R.id.tvVideoSize, ConvertUtils.byte2FitMemorySize(FileUtil.getFileSize(file), 2));

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil;
 
 import collect.CollectManager;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.databinding.ItemHome1Binding;
@@ -12,8 +13,6 @@ import flc.ast.databinding.ItemHome1Binding;
 import gzry.fhyy.sikjd.R;
 
 import java.util.Random;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -33,7 +32,7 @@ public class HomeAdapter1 extends StkProviderMultiAdapter<StkResBean> {
         collectManager = CollectManager.getInstance();
     }
 
-    public class HomeItemProvider1 extends ItemProvider {
+    public class HomeItemProvider1 extends BaseItemProvider<StkResBean> {
 
         @Override
         public int getItemViewType() {
@@ -46,9 +45,7 @@ public class HomeAdapter1 extends StkProviderMultiAdapter<StkResBean> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            StkResBean item = (StkResBean) o;
-
+        public void convert(@NonNull BaseViewHolder helper, StkResBean item) {
             // The icon reflects collect state only at bind time. After collecting or uncollecting,
             // the row must be re-bound to update.
             helper.setImageResource(R.id.ivCollection, collectManager.isCollect(item) ? R.drawable.aicon_sc1 : R.drawable.aicon_sc2);

@@ -3,13 +3,12 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.databinding.ItemHome2Binding;
 
 import gzry.fhyy.sikjd.R;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +24,7 @@ public class HomeAdapter2 extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new HomeItemProvider2());
     }
 
-    public class HomeItemProvider2 extends ItemProvider {
+    public class HomeItemProvider2 extends BaseItemProvider<StkResBean> {
         @Override
         public int getItemViewType() {
             return 1;
@@ -37,8 +36,7 @@ public class HomeAdapter2 extends StkProviderMultiAdapter<StkResBean> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            StkResBean item = (StkResBean) o;
+        public void convert(@NonNull BaseViewHolder helper, StkResBean item) {
             // bind reuses the binding already attached to the row or creates one. A null result is
             // skipped, leaving the row unchanged.
             ItemHome2Binding binding = DataBindingUtil.bind(helper.itemView);

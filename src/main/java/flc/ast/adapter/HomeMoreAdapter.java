@@ -3,13 +3,12 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.databinding.ItemHomeMoreBinding;
 
 import gzry.fhyy.sikjd.R;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +25,7 @@ public class HomeMoreAdapter extends StkProviderMultiAdapter<StkResBean> {
         addItemProvider(new HomeMoreItemProvider());
     }
 
-    public class HomeMoreItemProvider extends ItemProvider {
+    public class HomeMoreItemProvider extends BaseItemProvider<StkResBean> {
 
         @Override
         public int getItemViewType() {
@@ -39,8 +38,7 @@ public class HomeMoreAdapter extends StkProviderMultiAdapter<StkResBean> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            StkResBean item = (StkResBean) o;
+        public void convert(@NonNull BaseViewHolder helper, StkResBean item) {
             // bind reuses the binding already attached to the row or creates one. A null result is
             // skipped, leaving the row unchanged.
             ItemHomeMoreBinding binding = DataBindingUtil.bind(helper.itemView);

@@ -3,14 +3,13 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.databinding.ItemSelectBinding;
 
 import gzry.fhyy.sikjd.R;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -32,7 +31,7 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         addItemProvider(new SelectItemProvider());
     }
 
-    public class SelectItemProvider extends ItemProvider {
+    public class SelectItemProvider extends BaseItemProvider<SelectMediaEntity> {
 
         @Override
         public int getItemViewType() {
@@ -45,8 +44,7 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            SelectMediaEntity item = (SelectMediaEntity) o;
+        public void convert(@NonNull BaseViewHolder helper, SelectMediaEntity item) {
             // The binding is used without a null check, so item_select must remain a data-binding
             // layout.
             ItemSelectBinding binding = DataBindingUtil.bind(helper.itemView);

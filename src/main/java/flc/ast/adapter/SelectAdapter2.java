@@ -3,14 +3,13 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.databinding.ItemSelect2Binding;
 
 import gzry.fhyy.sikjd.R;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -25,7 +24,7 @@ public class SelectAdapter2 extends StkProviderMultiAdapter<SelectMediaEntity> {
         addItemProvider(new SelectItemProvider2());
     }
 
-    public class SelectItemProvider2 extends ItemProvider {
+    public class SelectItemProvider2 extends BaseItemProvider<SelectMediaEntity> {
 
         @Override
         public int getItemViewType() {
@@ -38,8 +37,7 @@ public class SelectAdapter2 extends StkProviderMultiAdapter<SelectMediaEntity> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            SelectMediaEntity item = (SelectMediaEntity) o;
+        public void convert(@NonNull BaseViewHolder helper, SelectMediaEntity item) {
             // bind reuses the binding already attached to the row or creates one. A null result is
             // skipped, leaving the row unchanged.
             ItemSelect2Binding binding = DataBindingUtil.bind(helper.itemView);

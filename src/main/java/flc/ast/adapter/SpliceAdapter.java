@@ -6,11 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import gzry.fhyy.sikjd.R;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -33,7 +32,7 @@ public class SpliceAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new SpliceItemProvider());
     }
 
-    public class SpliceItemProvider extends ItemProvider {
+    public class SpliceItemProvider extends BaseItemProvider<String> {
 
         @Override
         public int getItemViewType() {
@@ -46,8 +45,7 @@ public class SpliceAdapter extends StkProviderMultiAdapter<String> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            String item = (String) o;
+        public void convert(@NonNull BaseViewHolder helper, String item) {
             // Reset to visible first because rows are recycled. Otherwise a row that once matched
             // exchangePosition would stay hidden.
             helper.getView(R.id.ivSpliceItemExchange).setVisibility(View.VISIBLE);

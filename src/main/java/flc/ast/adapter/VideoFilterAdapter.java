@@ -7,13 +7,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.MyVideoFilterBean;
 
 import gzry.fhyy.sikjd.R;
-
-import provider.ItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -29,7 +28,7 @@ public class VideoFilterAdapter extends StkProviderMultiAdapter<MyVideoFilterBea
         addItemProvider(new VideoFilterItemProvider());
     }
 
-    public class VideoFilterItemProvider extends ItemProvider {
+    public class VideoFilterItemProvider extends BaseItemProvider<MyVideoFilterBean> {
 
         @Override
         public int getItemViewType() {
@@ -42,9 +41,7 @@ public class VideoFilterAdapter extends StkProviderMultiAdapter<MyVideoFilterBea
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object o) {
-            MyVideoFilterBean item = (MyVideoFilterBean) o;
-
+        public void convert(@NonNull BaseViewHolder helper, MyVideoFilterBean item) {
             ImageFilterView ivPictureFilterItemImg = helper.getView(R.id.ivPictureFilterItemImg);
             helper.setText(R.id.tvPictureFilterItemName, item.getFilterName());
             // getFilterId must be a colour string Color.parseColor accepts, such as "#RRGGBB" or
