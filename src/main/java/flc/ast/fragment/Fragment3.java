@@ -45,8 +45,6 @@ import stark.common.basic.utils.StatusBarUtils;
 
 import task.ReloadTask;
 
-import text.StringBuilderHelper;
-
 import util.FileFilterVideo;
 import util.FileUtil;
 import util.PathUtils;
@@ -161,7 +159,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> implements 
                     ToastUtils.showShort(getText(R.string.please_input_video_name));
                     return;
                 }
-                FileUtil.rename(path, StringBuilderHelper.create(newPath, "").append(FileUtil.getFileSuffix(path)).toString());
+                FileUtil.rename(path, newPath + FileUtil.getFileSuffix(path));
                 myRenameDialog.dismiss();
                 editText.setText("");
                 new Handler().postDelayed(new ReloadTask(this), 100);
