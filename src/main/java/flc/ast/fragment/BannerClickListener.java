@@ -14,7 +14,7 @@ import stark.common.bean.StkResBean;
 public class BannerClickListener implements OnBannerListener {
     private final List<StkResBean> list;
 
-    public BannerClickListener(Object owner, List<StkResBean> list) {
+    public BannerClickListener(List<StkResBean> list) {
         this.list = list;
     }
 

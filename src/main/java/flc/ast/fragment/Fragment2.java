@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
@@ -26,23 +27,22 @@ import util.ExtraUtils;
 public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
 
     private void getData() {
-        StkResApi.getTagResourceList(this, "http://biteapi.starkos.cn/api/tag/getTagResourceList/6y4hCReFauB", StkResApi.createParamMap(1, 9), new ResultCallback() {
+        StkResApi.getTagResourceList(this, "http://biteapi.starkos.cn/api/tag/getTagResourceList/6y4hCReFauB", StkResApi.createParamMap(1, 9), new ResultCallback<List<StkResBean>>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable Object data) {
-                List list = (List) data;
-                if (!success || list == null || list.size() == 0)
+            public void onResult(boolean success, String msg, @Nullable List<StkResBean> data) {
+                if (!success || data == null || data.size() == 0)
                     return;
 
                 mDataBinding.banner.addBannerLifecycleObserver(Fragment2.this)
-                    .setAdapter(new BannerAdapter(list))
+                    .setAdapter(new BannerAdapter(data))
                     .setIndicator(new CircleIndicator(mContext), false)
                     .setBannerGalleryMZ(72, 0.8f);
                 mDataBinding.banner.setLoopTime(3000L);
                 //方向
-                mDataBinding.banner.setOrientation(0);
+                mDataBinding.banner.setOrientation(Banner.HORIZONTAL);
 
                 //轮播图监听事件
-                mDataBinding.banner.setOnBannerListener(new BannerClickListener(this, list));
+                mDataBinding.banner.setOnBannerListener(new BannerClickListener(data));
             }
         });
     }
@@ -62,12 +62,12 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
         //滑动监听
         mDataBinding.banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                StkResBean resBean = (StkResBean) mDataBinding.banner.getAdapter().getData(i);
+            public void onPageSelected(int position) {
+                StkResBean resBean = (StkResBean) mDataBinding.banner.getAdapter().getData(position);
                 //名字
                 mDataBinding.tvName.setText(resBean.getName());
                 JsonObject objExtra = new Gson().fromJson(ExtraUtils.decode(resBean.getExtra()), JsonObject.class);
@@ -77,7 +77,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
