@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -66,14 +67,12 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
         }
     };
 
-    private ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
+    private ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void onActivityResult(Object result) {
-            ActivityResult result1 = (ActivityResult) result;
-            // -1 is Activity.RESULT_OK. A cancelled pick, or one without data, leaves the list
-            // unchanged.
-            if (result1.getData() != null && result1.getResultCode() == -1) {
-                Intent intent = result1.getData();
+        public void onActivityResult(ActivityResult result) {
+            // A cancelled pick, or one without data, leaves the list unchanged.
+            if (result.getData() != null && result.getResultCode() == RESULT_OK) {
+                Intent intent = result.getData();
                 List<String> path = intent.getStringArrayListExtra("videoPath");
                 if (path != null) {
                     listPath.addAll(path);
@@ -184,7 +183,7 @@ public class VideoSplicingActivity extends BaseAc<ActivityVideoSplicingBinding> 
                     public void accept(Object o) {
                         dismissDialog();
                         ToastUtils.showShort(R.string.save_success);
-                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });
