@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
@@ -153,7 +154,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                     public void accept(Object o) {
                         dismissDialog();
                         ToastUtils.showShort(R.string.save_success);
-                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import editorholder.VideoEditorHolder;
@@ -18,7 +19,6 @@ import flc.ast.databinding.ActivityVideoUpendBinding;
 import flc.ast.view.MyTitleView;
 
 import videoeditor.ProgressCallback;
-import videoeditor.VideoEditor;
 
 import gzry.fhyy.sikjd.R;
 
@@ -67,7 +67,6 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     };
 
     private void upendVideo() {
-        VideoEditor editor = VideoEditorHolder.editor;
         ProgressCallback callback = new ProgressCallback() {
             @Override
             public void onProgress(int progress) {
@@ -96,7 +95,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         };
         // The editor held in VideoEditorHolder must be a VideoEditorImpl, or this cast throws. A
         // null passes the cast, so requireNonNull rejects it here.
-        VideoEditorImpl editorImpl = (VideoEditorImpl) editor;
+        VideoEditorImpl editorImpl = (VideoEditorImpl) VideoEditorHolder.editor;
         Objects.requireNonNull(editorImpl);
         // The output file path is derived from the input path.
         String outPath = WorkPathUtil.generateVideoFilePath(videoPath);
@@ -142,7 +141,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                     public void accept(String s) {
                         dismissDialog();
                         ToastUtils.showShort(R.string.save_success);
-                        com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });

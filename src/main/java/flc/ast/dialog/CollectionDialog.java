@@ -32,8 +32,8 @@ public class CollectionDialog extends BaseSmartDialog<DialogCollectionBinding> i
 
     @Override
     public void initView(View v) {
-        ((DialogCollectionBinding) mDataBinding).tvAllDelete.setOnClickListener(this);
-        ((DialogCollectionBinding) mDataBinding).tvCancel.setOnClickListener(this);
+        mDataBinding.tvAllDelete.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
     }
 
     @Override

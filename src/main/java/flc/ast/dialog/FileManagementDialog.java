@@ -35,10 +35,10 @@ public class FileManagementDialog extends BaseSmartDialog<DialogFileManagementBi
 
     @Override
     public void initView(View v) {
-        ((DialogFileManagementBinding) mDataBinding).tvDelete.setOnClickListener(this);
-        ((DialogFileManagementBinding) mDataBinding).tvRename.setOnClickListener(this);
-        ((DialogFileManagementBinding) mDataBinding).tvAllDelete.setOnClickListener(this);
-        ((DialogFileManagementBinding) mDataBinding).tvCancel.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvRename.setOnClickListener(this);
+        mDataBinding.tvAllDelete.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FileManagementDialog extends BaseSmartDialog<DialogFileManagementBi
 
     public void showAllDelete() {
         show();
-        ((DialogFileManagementBinding) mDataBinding).tvAllDelete.setVisibility(View.VISIBLE);
+        mDataBinding.tvAllDelete.setVisibility(View.VISIBLE);
     }
 
     public interface FileManagementListener {
