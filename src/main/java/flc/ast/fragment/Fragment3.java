@@ -43,8 +43,6 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.StatusBarUtils;
 
-import task.ReloadTask;
-
 import util.FileFilterVideo;
 import util.FileUtil;
 import util.PathUtils;
@@ -67,11 +65,6 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> implements 
             }
         });
         historyAdapter.setList(files);
-    }
-
-    // Reloads the history list; used by the delayed task posted after a rename.
-    public static void refreshData(Fragment3 fragment) {
-        fragment.getData();
     }
 
     @Override
@@ -162,7 +155,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> implements 
                 FileUtil.rename(path, newPath + FileUtil.getFileSuffix(path));
                 myRenameDialog.dismiss();
                 editText.setText("");
-                new Handler().postDelayed(new ReloadTask(this), 100);
+                new Handler().postDelayed(this::getData, 100);
                 break;
         }
     }
